@@ -1,0 +1,22 @@
+package com.dranonor.tv.manager;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.dranonor.tv.activity.BaseActivity;
+import com.dranonor.tv.manager.ChannelCallback;
+
+public class AuthManager {
+
+    /**
+     * Returns false when already signed in; otherwise shows a dialog, starts sign-in and returns
+     * true.
+     */
+    public static <T> boolean authenticate(BaseActivity activity, ChannelCallback<T, String> callback) {
+        if (DataRepository.getInstance().isSignedIn()) {
+            return false;
+        } else {
+            ProgressDialogHelper.showDialog(activity, "Authenticating");
+            FirebaseAuth.b().c().a(new AuthCallback(callback));
+            return true;
+        }
+    }
+}

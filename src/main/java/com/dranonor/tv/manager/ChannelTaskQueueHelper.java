@@ -1,0 +1,7 @@
+package com.dranonor.tv.manager;
+
+/**
+ * Declares no members.
+ */
+class ChannelTaskQueueHelper {
+}

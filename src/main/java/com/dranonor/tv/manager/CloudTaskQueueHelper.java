@@ -1,0 +1,8 @@
+package com.dranonor.tv.manager;
+
+/**
+ * Declares no members.
+ */
+class CloudTaskQueueHelper {
+
+}

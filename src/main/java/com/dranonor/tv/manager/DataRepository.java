@@ -1,0 +1,48 @@
+package com.dranonor.tv.manager;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.dranonor.tv.firebase.FirebaseQuery;
+
+import java.util.List;
+import java.util.Locale;
+
+public class DataRepository {
+
+    private static DataRepository instance;
+
+    private FirebaseQuery cache;
+
+    private DataRepository() {
+        cache = new FirebaseQuery();
+    }
+
+    /**
+     * Synchronized so concurrent first calls create one instance.
+     */
+    public static synchronized DataRepository getInstance() {
+        if (instance == null) {
+            instance = new DataRepository();
+        }
+        return instance;
+    }
+
+    private <T> String collectionName(Class<T> type) {
+        // Example: Channel gives the path data/channel/all.
+        return type.getSimpleName().toLowerCase(Locale.getDefault());
+    }
+
+    public <T> List<T> fetchPage(Class<T> type, String lastHash, int limit) {
+        String ref = "data/" + collectionName(type) + "/all";
+        // lastHash is the page cursor; fetchAll starts with an empty string.
+        return (List<T>) cache.queryByHash(type, ref, lastHash, limit);
+    }
+
+    public com.google.firebase.auth.i getCurrentUser() {
+        return FirebaseAuth.b().a();
+    }
+
+    public boolean isSignedIn() {
+        return getCurrentUser() != null;
+    }
+
+}
