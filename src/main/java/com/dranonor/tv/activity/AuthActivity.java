@@ -49,7 +49,7 @@ public class AuthActivity extends BaseActivity {
         // The layout must be set first, or getToolbar() finds no view and returns null.
         DataBindingUtil.setContentView(this, R.layout.activity_auth);
         setSupportActionBar(getToolbar());
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // A new random color is picked on each fresh creation and stored so getColor() returns the
         // same color used for the status bar and toolbar.

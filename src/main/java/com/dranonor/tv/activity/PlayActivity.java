@@ -216,7 +216,7 @@ public class PlayActivity extends BaseActivity {
         getAdView().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (NetworkUtil.isConnected(PlayActivity.this))
+                if (NetworkUtil.isOnline(PlayActivity.this))
                     AdManager.preloadInterstitial(PlayActivity.this);
             }
         }, 250);
@@ -240,6 +240,7 @@ public class PlayActivity extends BaseActivity {
         fullScreen();
         initView();
         loadView();
+        toAdView();
     }
 
     @Override

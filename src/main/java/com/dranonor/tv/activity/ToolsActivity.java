@@ -39,7 +39,7 @@ public class ToolsActivity extends BaseActivity {
     private void initView() {
         DataBindingUtil.setContentView(this, R.layout.activity_tools);
         setSupportActionBar(getToolbar());
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Color color = MaterialColors.getRandomColor();
         setColor(color);

@@ -8,6 +8,7 @@ import android.os.Parcelable;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.a.a_2;
 import com.google.android.gms.a.b;
 import com.google.android.gms.a.c;
@@ -190,7 +191,7 @@ public class Application extends MultiDexApplication
         // Must be set before the SDK calls below, which take it as an argument.
         appContext = getApplicationContext();
 
-        com.facebook.e.a.a.a_2.a(appContext);
+        Fresco.initialize(appContext);
 
         /*
           Initializes the Mobile Ads SDK with an AdMob App ID.

@@ -182,7 +182,7 @@ public class ContentChannelAddAutoBinding extends ViewDataBinding {
 
 
                     // read channel.live ? @drawable/ic_stop_green_24dp : @drawable/ic_stop_red_24dp
-                    channelIsLiveLiveIconAndroidDrawableIcStopGreen24dpLiveIconAndroidDrawableIcStopRed24dp = channelIsLive ? getDrawableFromResource(R.drawable.ic_stop_green_24dp) : getDrawableFromResource(R.drawable.ic_stop_red_24dp);
+                    channelIsLiveLiveIconAndroidDrawableIcStopGreen24dpLiveIconAndroidDrawableIcStopRed24dp = channelIsLive ? getDrawableFromResource(liveIcon, R.drawable.ic_stop_green_24dp) : getDrawableFromResource(liveIcon, R.drawable.ic_stop_red_24dp);
             }
             // 0x31 = 0x20 | 0x10 | 0x1 gates the saved flag and its visibility.
             if ((dirtyFlags & 0x31L) != 0) {

@@ -34,7 +34,6 @@ public class FirebaseQuery<T> implements p {
         j query = getReference(dataReference).c("hash").a(queryLimit).b(hash);
 
         AndroidUtils.doNothing("Query Started");
-        query.a(this);
 
         // Block until one of the listener callbacks delivers a result
         synchronized (resultHolder) {
@@ -42,6 +41,8 @@ public class FirebaseQuery<T> implements p {
                 // The snapshot callback converts each child to this type.
                 resultHolder.type = classType;
                 resultHolder.result = null;
+                // Registered while the lock is held, so the answer waits for wait() to release it.
+                query.a(this);
                 resultHolder.wait();
             } catch (InterruptedException e) {
                 e.printStackTrace();

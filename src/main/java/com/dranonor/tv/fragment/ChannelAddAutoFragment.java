@@ -3,8 +3,7 @@ package com.dranonor.tv.fragment;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v7.view.b;
-import android.support.v7.view.c;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -102,7 +101,7 @@ public class ChannelAddAutoFragment extends BaseFragment {
     private void initChannelRecyclerView() {
         if (getChannelRecyclerView() != null) {
             getChannelRecyclerView().setHasFixedSize(true);
-            getChannelRecyclerView().a(new DividerItemDecoration(toContext()));
+            getChannelRecyclerView().addItemDecoration(new DividerItemDecoration(toContext()));
             getChannelRecyclerView().setLayoutManager(new LinearLayoutManager(toContext()));
             getChannelRecyclerView().setAdapter(new CategoryAdapter<Channel>(R.layout.content_channel_add_auto));
         }
@@ -230,22 +229,22 @@ public class ChannelAddAutoFragment extends BaseFragment {
         return super.onOptionsItemSelected(item);
     }
 
-    private c actionModeCallback = new c() {
+    private ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
         @Override
-        public boolean onCreateActionMode(b mode, Menu menu) {
-            mode.a().inflate(R.menu.menu_tube_search_contextual, menu);
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            mode.getMenuInflater().inflate(R.menu.menu_tube_search_contextual, menu);
             return true;
         }
 
         @Override
-        public boolean onPrepareActionMode(b mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             WindowUtils.beginActionMode(getActivity());
             WindowUtils.applyColor(getActivity(), MaterialColors.getBlack());
             return false;
         }
 
         @Override
-        public boolean onActionItemClicked(b mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             switch (item.getItemId()) {
 
                 case R.id.item_add: {
@@ -253,7 +252,7 @@ public class ChannelAddAutoFragment extends BaseFragment {
                 }
 
                 case R.id.item_edit: {
-                    actionMode.c();
+                    actionMode.finish();
                     break;
                 }
 
@@ -267,12 +266,12 @@ public class ChannelAddAutoFragment extends BaseFragment {
         // Clearing actionMode lets a later action mode start fresh. endActionMode pairs with the
         // beginActionMode call in onPrepareActionMode.
         @Override
-        public void onDestroyActionMode(b mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             actionMode = null;
             WindowUtils.endActionMode(getActivity());
         }
     };
 
-    b actionMode;
+    ActionMode actionMode;
 
 }

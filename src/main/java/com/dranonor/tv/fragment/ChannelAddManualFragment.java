@@ -5,8 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.view.b;
-import android.support.v7.view.c;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -106,7 +105,7 @@ public class ChannelAddManualFragment extends BaseFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(toContext(), LinearLayoutManager.HORIZONTAL, reverseList));
             recyclerView.setAdapter(new CategoryAdapter<>(R.layout.content_item_checked_category));
-            recyclerView.a(getRecyclerListener(recyclerView, recyclerListener));
+            recyclerView.addOnItemTouchListener(getRecyclerListener(recyclerView, recyclerListener));
         }
     }
 
@@ -263,12 +262,12 @@ public class ChannelAddManualFragment extends BaseFragment {
         }
     };
 
-    b actionMode;
+    ActionMode actionMode;
 
-    private c actionModeCallback = new c() {
+    private ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
 
         @Override
-        public boolean onActionItemClicked(b mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
 
             boolean handled = true;
 
@@ -276,7 +275,7 @@ public class ChannelAddManualFragment extends BaseFragment {
 
                 case R.id.item_edit:
 
-                    actionMode.c();
+                    actionMode.finish();
 
                     break;
 
@@ -293,22 +292,22 @@ public class ChannelAddManualFragment extends BaseFragment {
         }
 
         @Override
-        public boolean onCreateActionMode(b mode, Menu menu) {
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 
-            mode.a().inflate(R.menu.menu_tube_search_contextual, menu);
+            mode.getMenuInflater().inflate(R.menu.menu_tube_search_contextual, menu);
 
             return true;
         }
 
         @Override
-        public void onDestroyActionMode(b mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             // Clears the field, then restores the status bar saved in onPrepareActionMode.
             actionMode = null;
             WindowUtils.restoreStatusBar(getActivity());
         }
 
         @Override
-        public boolean onPrepareActionMode(b mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
 
             // Saves the current status bar before turning it black, so onDestroyActionMode can
             // restore it.

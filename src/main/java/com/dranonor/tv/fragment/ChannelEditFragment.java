@@ -112,7 +112,7 @@ public class ChannelEditFragment extends BaseFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(toContext(), LinearLayoutManager.HORIZONTAL, reverseList));
             recyclerView.setAdapter(new CategoryAdapter<>(R.layout.content_item_checked_category));
-            recyclerView.a(getRecyclerListener(recyclerView, recyclerListener));
+            recyclerView.addOnItemTouchListener(getRecyclerListener(recyclerView, recyclerListener));
         }
     }
 

@@ -24,15 +24,12 @@ import com.dranonor.tv.control.config.Config;
 import com.dranonor.tv.control.config.MenuConfig;
 import com.dranonor.tv.control.config.Task;
 import com.dranonor.tv.control.util.AndroidUtils;
-import com.dranonor.tv.control.util.ColorResolver;
+import com.dranonor.tv.control.util.MaterialColors;
 import com.dranonor.tv.data.model.Base;
 import com.dranonor.tv.data.model.Channel;
 import com.dranonor.tv.data.model.Color;
 import com.dranonor.tv.data.repository.ChannelDao;
 import com.dranonor.tv.databinding.FragmentChannelHomeBinding;
-import com.dranonor.tv.listener.ChannelCategoryHandler;
-import com.dranonor.tv.listener.ChildAttachListener;
-import com.dranonor.tv.listener.ItemClickListener;
 import com.dranonor.tv.manager.AuthManager;
 import com.dranonor.tv.manager.ChannelTaskQueue;
 import com.dranonor.tv.manager.CloudTaskQueue;
@@ -43,6 +40,9 @@ import com.dranonor.tv.manager.config.ChannelTaskConfig;
 import com.dranonor.tv.manager.config.CloudTask;
 import com.dranonor.tv.manager.config.CloudTaskConfig;
 import com.dranonor.tv.manager.config.OutFormat;
+import com.dranonor.tv.touch.ChannelCategoryHandler;
+import com.dranonor.tv.touch.ChildAttachListener;
+import com.dranonor.tv.touch.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class ChannelHomeFragment extends BaseFragment {
                 ProgressDialogHelper.dismissDialog();
             }
 
-            // AuthManager.checkAuth is given this callback, so a successful login comes back here
+            // AuthManager.authenticate is given this callback, so a successful login comes back here
             // and retries the sync with the spinner shown.
             if ("auth_success".equals(status)) {
                 toSync(true);
@@ -120,10 +120,10 @@ public class ChannelHomeFragment extends BaseFragment {
             List<Channel> channels = new ArrayList<>();
             channels.add(channel);
             ChannelTaskConfig taskConfig = new ChannelTaskConfig<>(ChannelTask.CHECK, OutFormat.SINGLE, channelCallback);
-            taskConfig.inputType(Channel.class)
-                    .outputType(Channel.class)
-                    .items(channels).start();
-            ChannelTaskQueue.submit(taskConfig);
+            taskConfig.setInputType(Channel.class)
+                    .setOutputType(Channel.class)
+                    .setInput(channels).setPersist(true);
+            ChannelTaskQueue.enqueue(taskConfig);
         }
     }
 
@@ -215,8 +215,22 @@ public class ChannelHomeFragment extends BaseFragment {
                 }
             }
 
+            /**
+             * Opens the editor on the pressed channel and the ones after it on the grid.
+             */
             @Override
             public void onItemLongClick(View view, int position) {
+                ItemAdapter<Channel> adapter = getChannelAdapter();
+                if (adapter != null) {
+                    List<Channel> channels = new ArrayList<>();
+                    for (int i = position; i < adapter.getItemCount(); i++) {
+                        channels.add(adapter.getItem(i));
+                    }
+                    Config<Channel> config = new Config<>(Task.EDIT, Channel.class).setItems(channels);
+                    Intent intent = new Intent(view.getContext(), ToolsActivity.class);
+                    intent.putExtra(Config.class.getName(), config);
+                    startActivity(intent);
+                }
             }
         });
 
@@ -245,7 +259,7 @@ public class ChannelHomeFragment extends BaseFragment {
             recyclerView.setAdapter(new ItemAdapter<Channel>(R.layout.content_item_channel_home));
 
             getRecyclerListener().setChildListener(getChildListener());
-            recyclerView.a(getRecyclerListener());
+            recyclerView.addOnItemTouchListener(getRecyclerListener());
             getChannelAdapter().setTouchListener(getRecyclerListener());
         }
     }
@@ -258,8 +272,8 @@ public class ChannelHomeFragment extends BaseFragment {
 
         FloatingActionButton button = getFabButton();
         if (button != null) {
-            button.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(getActivity(), color.getColorPrimaryId())));
-            button.setRippleColor(ColorResolver.getColor(getActivity(), color.getColorPrimaryDarkId()));
+            button.setBackgroundTintList(ColorStateList.valueOf(MaterialColors.getColor(getActivity(), color.getColorPrimaryId())));
+            button.setRippleColor(MaterialColors.getColor(getActivity(), color.getColorPrimaryDarkId()));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -363,19 +377,19 @@ public class ChannelHomeFragment extends BaseFragment {
     }
 
     /**
-     * A sync runs only when checkAuth returns false and the cloud refresh interval has elapsed.
+     * A sync runs only when authenticate returns false and the cloud refresh interval has elapsed.
      * Otherwise the call does nothing.
      */
     final void toSync(boolean showRefreshLoading) {
-        if (!AuthManager.checkAuth((BaseActivity) getActivity(), channelCallback)
+        if (!AuthManager.authenticate((BaseActivity) getActivity(), channelCallback)
                 && CloudTaskQueue.isRefreshDue(toContext())) {
             if (showRefreshLoading) {
                 startSwipeRefresh();
             }
             CloudTaskConfig taskConfig = new CloudTaskConfig<>(CloudTask.TAKE, OutFormat.SINGLE, channelCallback);
-            taskConfig.inputType(Channel.class)
-                    .outputType(Channel.class);
-            CloudTaskQueue.submit(taskConfig);
+            taskConfig.setInputType(Channel.class)
+                    .setOutputType(Channel.class);
+            CloudTaskQueue.enqueue(taskConfig);
             // The interval is marked at submission, whatever the task's outcome. Repeated starts
             // within the interval therefore do not submit again.
             CloudTaskQueue.markRefreshed(toContext());

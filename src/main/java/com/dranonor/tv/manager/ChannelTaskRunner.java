@@ -14,6 +14,10 @@ import com.dranonor.tv.manager.config.ChannelTask;
 import com.dranonor.tv.manager.config.ChannelTaskConfig;
 import com.dranonor.tv.manager.config.OutFormat;
 
+import org.nibor.autolink.LinkExtractor;
+import org.nibor.autolink.LinkSpan;
+import org.nibor.autolink.LinkType;
+
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -34,12 +38,12 @@ final class ChannelTaskRunner<Params, Progress, Result> extends AsyncTask<Params
         List<OUT> results = null;
         try {
             String in = (String) config.url;
-            Iterable<org.a.a.d> links = org.a.a.a_2.a()
-                    .a(EnumSet.of(org.a.a.e.URL)).a().a(in);
+            Iterable<LinkSpan> links = LinkExtractor.builder()
+                    .linkTypes(EnumSet.of(LinkType.URL)).build().extractLinks(in);
             results = new ArrayList<>();
 
-            for (org.a.a.d link : links) {
-                String url = in.substring(link.a(), link.b());
+            for (LinkSpan link : links) {
+                String url = in.substring(link.getBeginIndex(), link.getEndIndex());
                 Channel out = new Channel(url);
                 results.add((OUT) out);
                 // SINGLE mode reports each channel as soon as it is found.
@@ -133,8 +137,10 @@ final class ChannelTaskRunner<Params, Progress, Result> extends AsyncTask<Params
 
                     case CHECK:
 
-                        // CHECK sends no completed status.
+                        // CHECK sends completed too, once every channel is checked.
                         config.setResult(check(context, config));
+
+                        publishProgress((Progress) context, (Progress) config, (Progress) "completed");
 
                         break;
 

@@ -2,7 +2,6 @@ package com.dranonor.tv.touch;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dl;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +9,7 @@ import android.view.View;
 /**
  * Dispatches item clicks and long presses of a RecyclerView to an {@link ItemClickListener}.
  */
-public class ChannelCategoryHandler implements dl {
+public class ChannelCategoryHandler implements RecyclerView.OnItemTouchListener {
 
     ItemClickListener itemListener;
     private GestureDetector gestureDetector;
@@ -19,15 +18,15 @@ public class ChannelCategoryHandler implements dl {
     public ChannelCategoryHandler(Context context, final RecyclerView recyclerView, ItemClickListener listener) {
         itemListener = listener;
         // onSingleTapUp returns true so that onTouchEvent returns true on a tap. The click branch
-        // in a(RecyclerView, MotionEvent) depends on that result.
+        // in onInterceptTouchEvent depends on that result.
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public void onLongPress(MotionEvent e) {
                 // Long presses reach itemListener only through this callback. A null child or null
                 // listener is ignored.
-                View child = recyclerView.a(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && itemListener != null) {
-                    itemListener.onItemLongClick(child, recyclerView.e(child));
+                    itemListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
 
@@ -39,20 +38,20 @@ public class ChannelCategoryHandler implements dl {
     }
 
     @Override
-    public void b(RecyclerView view, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView view, MotionEvent motionEvent) {
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent e) {
-        View child = recyclerView.a(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
+        View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && itemListener != null && gestureDetector.onTouchEvent(e)) {
-            itemListener.onItemClick(child, recyclerView.e(child));
+            itemListener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
         }
         return false;
     }
 
     @Override
-    public void a(boolean b) {
+    public void onRequestDisallowInterceptTouchEvent(boolean b) {
 
     }
 

@@ -7,16 +7,13 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dg;
-import android.support.v7.widget.dj;
-import android.support.v7.widget.dt;
 import android.view.View;
 
 /**
  * Draws the theme's list divider between the children of a RecyclerView that uses a
  * LinearLayoutManager.
  */
-public class DividerItemDecoration extends dg {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private Drawable divider;
     private boolean drawFirst = false;
@@ -40,16 +37,16 @@ public class DividerItemDecoration extends dg {
         }
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        return layoutManager.f();
+        return layoutManager.getOrientation();
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, dt state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         if (divider == null) {
             return;
         }
-        if (parent.e(view) < 1) {
+        if (parent.getChildAdapterPosition(view) < 1) {
             return;
         }
 
@@ -63,9 +60,9 @@ public class DividerItemDecoration extends dg {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, dt state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (divider == null) {
-            super.b(c, parent, state);
+            super.onDraw(c, parent, state);
             return;
         }
 
@@ -89,7 +86,7 @@ public class DividerItemDecoration extends dg {
         // Starting at 1 skips the divider before the first visible child unless drawFirst is set.
         for (int i = drawFirst ? 0 : 1; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            dj params = (dj) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 // The divider sits just outside the child's margin, e.g. top 100, topMargin 8 and
                 // height 2 give bounds 92 to 94.
@@ -106,7 +103,7 @@ public class DividerItemDecoration extends dg {
         // Draw for the last one
         if (drawLast && childCount > 0) {
             View child = parent.getChildAt(childCount - 1);
-            dj params = (dj) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 top = child.getBottom() + params.bottomMargin;
                 bottom = top + size;

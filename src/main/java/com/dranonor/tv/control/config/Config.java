@@ -67,6 +67,11 @@ public class Config<T extends Parcelable> extends Base {
         return items;
     }
 
+    public Config<T> setItems(List<T> items) {
+        this.items = items;
+        return this;
+    }
+
     public T getFirstItem() {
         return items != null && !items.isEmpty() ? items.get(0) : null;
     }

@@ -6,7 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.google.a.b.h;
+import com.google.common.hash.Hashing;
 
 public class AndroidUtils {
 
@@ -52,6 +52,6 @@ public class AndroidUtils {
     public static String hashString(String message) {
         // getBytes uses the platform default charset, so the hash depends on it; a null message
         // throws.
-        return h.a().a(message.getBytes()).toString();
+        return Hashing.sha256().hashBytes(message.getBytes()).toString();
     }
 }

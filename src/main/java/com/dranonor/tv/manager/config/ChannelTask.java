@@ -1,0 +1,5 @@
+package com.dranonor.tv.manager.config;
+
+public enum ChannelTask {
+    EXTRACT, CHECK
+}

@@ -1,0 +1,34 @@
+package com.dranonor.tv;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+
+import com.dranonor.tv.activity.MainActivity;
+
+import org.junit.Test;
+
+import java.util.concurrent.Callable;
+
+public class LauncherTest extends RobolectricBase {
+
+    @Test
+    public void launcherShowsTheChannelsTabWithTheStoredChannel() throws Exception {
+        store("/live/1", "Stored One", true);
+        final Activity activity = launch();
+        runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView grid = grid(activity);
+                return grid != null && grid.getChildCount() == 1;
+            }
+        });
+        assertEquals(MainActivity.class, activity.getClass());
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals("Channels", tabs.getTabAt(0).getText().toString());
+        assertEquals("Stored One", tile(grid(activity).getChildAt(0)).titleText.getText().toString());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Firebase signed-in user.
+package com.google.firebase.auth;
+
+public class i {
+}
