@@ -79,6 +79,27 @@ public class CloudSyncTest extends RobolectricBase {
     }
 
     @Test
+    public void aTakenChannelCheckedTenMinutesAgoKeepsItsStoredStateAndIsNotCheckedAgain() throws Exception {
+        Channel stored = store("/live/0", "Stored", false);
+        long checked = System.currentTimeMillis() - 10 * 60 * 1000;
+        final ChannelDao dao = ChannelDao.getInstance(context);
+        dao.saveCheckTime(stored, checked);
+        useDatabase(channels(0, 2));
+        final Activity activity = launch();
+        runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dao.getAllChannels().size() == 2 && shown(activity) == 2;
+            }
+        });
+        settle();
+        Channel merged = dao.findChannel(new Channel(url("/live/0")));
+        assertEquals(checked, dao.getCheckTime(merged));
+        assertFalse(merged.isLive());
+        assertEquals("Stored", merged.getTitle());
+    }
+
+    @Test
     public void offlineNothingIsTakenOrChecked() throws Exception {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         signIn();
