@@ -78,13 +78,7 @@ public class EditTest extends RobolectricBase {
     public void longPressedChannelIsEditedSavedAndTheNextOneShown() throws Exception {
         Channel first = store("/live/1", "One", true);
         Channel second = store("/live/2", "Two", true);
-        final Activity activity = launch();
-        runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid(activity) != null && grid(activity).getChildCount() == 2;
-            }
-        });
+        Activity activity = launchShowing(2);
         settle();
         View tile = grid(activity).getChildAt(0);
         assertEquals("One", tile(tile).titleText.getText().toString());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
 
 import com.dranonor.tv.activity.MainActivity;
 import com.dranonor.tv.control.util.AndroidUtils;
@@ -13,21 +12,13 @@ import com.dranonor.tv.data.model.Color;
 
 import org.junit.Test;
 
-import java.util.concurrent.Callable;
 
 public class LauncherTest extends RobolectricBase {
 
     @Test
     public void launcherShowsTheChannelsTabWithTheStoredChannel() throws Exception {
         store("/live/1", "Stored One", true);
-        final Activity activity = launch();
-        runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                RecyclerView grid = grid(activity);
-                return grid != null && grid.getChildCount() == 1;
-            }
-        });
+        Activity activity = launchShowing(1);
         assertEquals(MainActivity.class, activity.getClass());
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
         assertEquals(1, tabs.getTabCount());

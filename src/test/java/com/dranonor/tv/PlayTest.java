@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dranonor.tv.activity.PlayActivity;
@@ -26,14 +25,7 @@ public class PlayTest extends RobolectricBase {
     @Test
     public void tapOnATilePlaysItsChannelAndShowsTheInterstitialOnceIn15Minutes() throws Exception {
         store("/live/1", "Stored One", true);
-        final Activity activity = launch();
-        runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                RecyclerView grid = grid(activity);
-                return grid != null && grid.getChildCount() == 1;
-            }
-        });
+        Activity activity = launchShowing(1);
         tap(grid(activity), 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
 

@@ -127,6 +127,20 @@ public abstract class RobolectricBase {
     }
 
     /**
+     * Starts the launcher and runs the looper until the Channels grid shows this many tiles.
+     */
+    protected Activity launchShowing(final int tiles) throws Exception {
+        final Activity activity = launch();
+        runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid(activity) != null && grid(activity).getChildCount() == tiles;
+            }
+        });
+        return activity;
+    }
+
+    /**
      * Runs the main looper, letting background tasks post to it, until done holds (20 s at most).
      */
     protected static void runUntil(Callable<Boolean> done) throws Exception {
