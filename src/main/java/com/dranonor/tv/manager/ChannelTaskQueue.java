@@ -69,6 +69,16 @@ public class ChannelTaskQueue {
         return runner != null && runner.running;
     }
 
+    /**
+     * Runs on the main thread, as enqueue does, when a runner has finished: a task queued after
+     * the runner's last poll found it still running, so a new runner takes it.
+     */
+    static void resumeIfQueued() {
+        if (!taskQueue.isEmpty()) {
+            startRunnerIfIdle();
+        }
+    }
+
     static ChannelTaskConfig pollTask() {
         return taskQueue.poll();
     }

@@ -159,6 +159,7 @@ final class ChannelTaskRunner<Params, Progress, Result> extends AsyncTask<Params
     protected void onPostExecute(Result result) {
         super.onPostExecute(result);
         running = false;
+        ChannelTaskQueue.resumeIfQueued();
     }
 
     @Override

@@ -116,6 +116,7 @@ final class CloudTaskRunner<Params, Progress, Result> extends AsyncTask<Params, 
     protected void onPostExecute(Result result) {
         super.onPostExecute(result);
         running = false;
+        CloudTaskQueue.resumeIfQueued();
     }
 
     @Override
