@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.Toolbar;
 
 import com.dranonor.tv.activity.AuthActivity;
@@ -101,7 +99,7 @@ public class CloudSyncTest extends RobolectricBase {
 
     @Test
     public void offlineNothingIsTakenOrChecked() throws Exception {
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        goOffline();
         signIn();
         Channel stored = store("/live/1", "Stored", false);
         useDatabase(channels(0, 3));

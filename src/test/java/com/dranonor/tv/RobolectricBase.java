@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +18,8 @@ import com.dranonor.tv.data.model.Channel;
 import com.dranonor.tv.data.model.Status;
 import com.dranonor.tv.data.repository.ChannelStore;
 import com.dranonor.tv.databinding.ChannelHomeItemBinding;
+import com.dranonor.tv.manager.ChannelTaskQueue;
+import com.dranonor.tv.manager.CloudTaskQueue;
 import com.google.firebase.auth.FirebaseAuth;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -37,6 +40,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collection;
 import java.util.concurrent.Callable;
 
 /**
@@ -57,6 +61,12 @@ public abstract class RobolectricBase {
                 "manager.CloudTaskQueue.runner", "manager.AdManager.interstitialAd"}) {
             int dot = name.lastIndexOf('.');
             setStatic(Class.forName("com.dranonor.tv." + name.substring(0, dot)), name.substring(dot + 1), null);
+        }
+        // Tasks an earlier test left queued would otherwise run first, for that test's screens.
+        for (Class<?> queue : new Class<?>[]{ChannelTaskQueue.class, CloudTaskQueue.class}) {
+            Field tasks = queue.getDeclaredField("taskQueue");
+            tasks.setAccessible(true);
+            ((Collection<?>) tasks.get(null)).clear();
         }
         Field user = FirebaseAuth.class.getDeclaredField("user");
         user.setAccessible(true);
@@ -170,13 +180,24 @@ public abstract class RobolectricBase {
      * A finger's tap on the list row at position.
      */
     protected static void tap(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
+        press(list, list.getLayoutManager().findViewByPosition(position), 0);
+    }
+
+    /**
+     * Presses the row of the list under the finger for the given time, then lifts it.
+     */
+    protected static void press(RecyclerView list, View row, long millis) {
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void goOffline() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     protected static RecyclerView grid(Activity activity) {

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.dranonor.tv.checker.LiveChecker;
 import com.dranonor.tv.data.model.Channel;
@@ -34,10 +31,6 @@ import java.util.concurrent.Callable;
  * task runner does offline.
  */
 public class RulesTest extends RobolectricBase {
-
-    private void goOffline() {
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
 
     @Test
     public void onlyA2xxAnswerOverHttpIsLive() throws Exception {

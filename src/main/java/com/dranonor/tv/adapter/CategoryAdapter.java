@@ -1,7 +1,6 @@
 package com.dranonor.tv.adapter;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import java.util.TreeSet;
  * List adapter with a selection. Each item is bound as the row's channel or, when the row has
  * none, its category; the row's checked variable shows whether the item is selected.
  */
-public class CategoryAdapter<T> extends RecyclerView.Adapter<CategoryAdapter.BindingHolder> {
+public class CategoryAdapter<T> extends RecyclerView.Adapter<ItemAdapter.BindingHolder> {
 
     private final int layoutId;
     private final List<T> items = new ArrayList<>();
@@ -101,27 +100,17 @@ public class CategoryAdapter<T> extends RecyclerView.Adapter<CategoryAdapter.Bin
     }
 
     @Override
-    public BindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BindingHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false));
+    public ItemAdapter.BindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ItemAdapter.BindingHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(BindingHolder holder, int position) {
+    public void onBindViewHolder(ItemAdapter.BindingHolder holder, int position) {
         T item = items.get(position);
         if (!holder.binding.setVariable(2, item)) {
             holder.binding.setVariable(1, item);
         }
         holder.binding.setVariable(4, selected.contains(position));
         holder.binding.executePendingBindings();
-    }
-
-    static class BindingHolder extends RecyclerView.ViewHolder {
-
-        final ViewDataBinding binding;
-
-        BindingHolder(ViewDataBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
     }
 }

@@ -94,6 +94,9 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<ItemAdapter.BindingHold
         }
     }
 
+    /**
+     * Holds a row's binding; CategoryAdapter's rows use it too.
+     */
     static class BindingHolder extends RecyclerView.ViewHolder {
 
         final ViewDataBinding binding;

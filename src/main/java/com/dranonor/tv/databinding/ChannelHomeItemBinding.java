@@ -49,10 +49,6 @@ public class ChannelHomeItemBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public Channel getChannel() {
-        return this.channel;
-    }
-
     public void setChannel(Channel variable) {
         updateRegistration(0, variable);
         this.channel = variable;

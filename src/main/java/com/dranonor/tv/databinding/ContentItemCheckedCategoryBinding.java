@@ -47,10 +47,6 @@ public class ContentItemCheckedCategoryBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public Category getCategory() {
-        return this.category;
-    }
-
     public void setCategory(Category variable) {
         updateRegistration(0, variable);
         this.category = variable;
@@ -60,10 +56,6 @@ public class ContentItemCheckedCategoryBinding extends ViewDataBinding {
         // 1 is the category id that setVariable handles.
         notifyPropertyChanged(1);
         super.requestRebind();
-    }
-
-    public boolean getChecked() {
-        return this.checked;
     }
 
     public void setChecked(boolean variable) {

@@ -51,10 +51,6 @@ public class PlayBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public Channel getChannel() {
-        return this.channel;
-    }
-
     public void setChannel(Channel variable) {
         this.channel = variable;
     }
