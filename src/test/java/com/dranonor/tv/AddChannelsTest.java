@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,15 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dranonor.tv.activity.ToolsActivity;
@@ -23,12 +28,16 @@ import com.dranonor.tv.adapter.CategoryAdapter;
 import com.dranonor.tv.data.model.Channel;
 import com.dranonor.tv.data.model.Status;
 import com.dranonor.tv.data.repository.ChannelDao;
+import com.dranonor.tv.fragment.ChannelAddAutoFragment;
 import com.dranonor.tv.fragment.adapter.BaseFragmentAdapter;
+import com.dranonor.tv.view.DividerItemDecoration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -105,6 +114,40 @@ public class AddChannelsTest extends RobolectricBase {
         waitForDialog();
         settle();
         assertEquals(0, list.getItemCount());
+
+        // Once this screen is gone, the next one shows its own dialog.
+        tools.finish();
+        ToolsActivity again = openTools();
+        shadowOf(again).clickMenuItem(R.id.action_paste);
+        assertSame(again, ShadowDialog.getLatestDialog().getOwnerActivity());
+        waitForDialog();
+    }
+
+    @Test
+    public void autoListDrawsEachDividerInTheSpaceAboveItsRow() throws Exception {
+        ToolsActivity tools = openTools();
+        RecyclerView rows = (RecyclerView) pages(tools).getFragment(0).getView();
+        paste(url("/live/1") + " " + url("/live/2") + " " + url("/live/3"));
+        shadowOf(tools).clickMenuItem(R.id.action_paste);
+        waitForDialog();
+        settle();
+        rows.getItemDecorationAt(0).onDraw(new Canvas(), rows, null);
+        Field divider = DividerItemDecoration.class.getDeclaredField("divider");
+        divider.setAccessible(true);
+        Rect bounds = ((Drawable) divider.get(rows.getItemDecorationAt(0))).getBounds();
+        View last = rows.getChildAt(2);
+        assertEquals(rows.getLayoutManager().getDecoratedTop(last), bounds.top);
+        assertEquals(last.getTop(), bounds.bottom);
+    }
+
+    @Test
+    public void toolsScreenRebuiltFromSavedStateShowsTheAutoTabAgain() throws Exception {
+        ActivityController<ToolsActivity> controller = Robolectric.buildActivity(ToolsActivity.class, openTools().getIntent()).setup();
+        settle();
+        controller.recreate();
+        settle();
+        assertTrue(controller.get().toCurrentFragment() instanceof ChannelAddAutoFragment);
+        assertNotNull(((Toolbar) controller.get().findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_paste));
     }
 
     @Test

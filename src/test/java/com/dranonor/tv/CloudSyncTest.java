@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -114,7 +115,8 @@ public class CloudSyncTest extends RobolectricBase {
 
     @Test
     public void signInScreenGoesOnToMainOnceSignedIn() throws Exception {
-        ActivityController<AuthActivity> controller = Robolectric.buildActivity(AuthActivity.class).setup();
+        // Rebuilt from saved state, as after a rotation, it sets itself up again.
+        ActivityController<AuthActivity> controller = Robolectric.buildActivity(AuthActivity.class).setup().recreate();
         AuthActivity activity = controller.get();
         assertNotNull(activity.findViewById(R.id.field_email));
         assertNotNull(activity.findViewById(R.id.field_password));
@@ -127,5 +129,7 @@ public class CloudSyncTest extends RobolectricBase {
         controller.pause().stop().restart().start();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // Back from the main screen leaves the app rather than coming back here.
+        assertTrue(activity.isFinishing());
     }
 }

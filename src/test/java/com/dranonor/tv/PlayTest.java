@@ -37,6 +37,10 @@ public class PlayTest extends RobolectricBase {
 
         open(intent);
         assertEquals(shown, AppPreferences.getInstance(context).getInterstitialAd());
+
+        // Rebuilt from saved state, the player plays the channel again.
+        play = Robolectric.buildActivity(PlayActivity.class, intent).setup().recreate().get();
+        assertEquals(url("/live/1"), ((VideoView) play.findViewById(R.id.videoView)).uri.toString());
     }
 
     @Test

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.os.Parcel;
+
 import com.dranonor.tv.checker.LiveChecker;
+import com.dranonor.tv.control.util.MaterialColors;
 import com.dranonor.tv.data.model.Channel;
+import com.dranonor.tv.data.model.Color;
+import com.dranonor.tv.data.model.Kind;
 import com.dranonor.tv.data.repository.ChannelDao;
 import com.dranonor.tv.manager.ChannelCallback;
 import com.dranonor.tv.manager.ChannelTaskQueue;
@@ -27,8 +32,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * The rules the jobs rest on: what counts as live, when a channel is due for a check, and what a
- * task runner does offline.
+ * The rules the jobs rest on: what counts as live, when a channel is due for a check, what a task
+ * runner does offline, and how colours and kinds are picked and parcelled.
  */
 public class RulesTest extends RobolectricBase {
 
@@ -96,5 +101,26 @@ public class RulesTest extends RobolectricBase {
         assertEquals(Collections.singletonList("no_network"), heard);
         assertNull(ChannelDao.getInstance(context).getAllChannels());
         assertFalse(channels.get(0).isLive());
+    }
+
+    @Test
+    public void anyColourValuePicksAPaletteColour() {
+        // Past the palette's 19 entries, the pick wraps to the first.
+        assertEquals(R.color.colorRed500, MaterialColors.pickColor(19).getColorPrimaryId());
+    }
+
+    @Test
+    public void coloursAndKindsKeepTheirFieldsThroughAParcel() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(new Color(R.color.colorRed500, R.color.colorRed700), 0);
+        parcel.writeParcelable(new Kind("news", true), 0);
+        parcel.setDataPosition(0);
+        Color color = parcel.readParcelable(Color.class.getClassLoader());
+        Kind kind = parcel.readParcelable(Kind.class.getClassLoader());
+        parcel.recycle();
+        assertEquals(R.color.colorRed500, color.getColorPrimaryId());
+        assertEquals(R.color.colorRed700, color.getColorPrimaryDarkId());
+        assertEquals("news", kind.getValue());
+        assertTrue(kind.isChecked());
     }
 }

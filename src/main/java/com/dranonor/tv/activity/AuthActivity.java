@@ -39,6 +39,7 @@ public class AuthActivity extends BaseActivity {
     private void goToMain(){
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 
     private void initRef() {
@@ -65,8 +66,8 @@ public class AuthActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Setup runs only on first creation, not when the activity is rebuilt from saved state.
-        if (savedInstanceState == null) toStart();
+        // Setup runs on every creation, including when the activity is rebuilt from saved state.
+        toStart();
 
     }
 

@@ -114,6 +114,7 @@ public class PlayActivity extends BaseActivity {
                     case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                         AndroidUtils.doNothing("BUffering End " + needResume);
                         if (needResume) startPlayer();
+                        needResume = false;
                         getProgressBar().setVisibility(View.GONE);
                         break;
                 }
@@ -181,9 +182,8 @@ public class PlayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Player setup happens only on fresh creation. The selectContent call below runs on every
-        // creation, including restores.
-        if (savedInstanceState == null) toStart();
+        // Player setup and the selectContent call below run on every creation, including restores.
+        toStart();
 
         Application.selectContent(getClass().getName());
 

@@ -68,10 +68,12 @@ public class ToolsActivity extends BaseActivity {
 
         final BaseFragment finalFragment = fragment;
         // The swap runs 250 ms later on the main thread. By then state may already be saved, and
-        // commitAllowingStateLoss avoids the exception a plain commit() would throw.
+        // commitAllowingStateLoss avoids the exception a plain commit() would throw; an activity
+        // destroyed by then gets no swap.
         AndroidUtils.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 // The class name is the tag, matching the findFragmentByTag lookup above.
                 String tag = finalFragment.getClass().getName();
                 getFragmentManager()
@@ -93,8 +95,8 @@ public class ToolsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment is set up only on first creation.
-        if (savedInstanceState == null) toStart();
+        // The fragment is set up on every creation; a restored one is found by its tag.
+        toStart();
     }
 
     @Override

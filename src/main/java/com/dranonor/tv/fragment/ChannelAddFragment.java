@@ -77,12 +77,12 @@ public class ChannelAddFragment extends BaseFragment {
     }
 
     /**
-     * Runs after onCreateView, so getView is non-null here. The page fragments use
-     * getFragmentManager, not a child fragment manager.
+     * Runs after onCreateView, so getView is non-null here. The page fragments live in this
+     * fragment's child fragment manager.
      */
     private void initView() {
         ViewPager viewPager = getViewPager();
-        viewPager.setAdapter(new TvAddFragmentAdapter(getFragmentManager()));
+        viewPager.setAdapter(new TvAddFragmentAdapter(getChildFragmentManager()));
         TabLayout tabLayout = getTabLayout();
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment {
 
     private void initView() {
         ViewPager viewPager = getViewPager();
-        viewPager.setAdapter(new HomeFragmentAdapter(getFragmentManager()));
+        viewPager.setAdapter(new HomeFragmentAdapter(getChildFragmentManager()));
         TabLayout tabLayout = getTabLayout();
         // Must run after setAdapter, because the tabs are built from the pager's adapter.
         tabLayout.setupWithViewPager(viewPager);

@@ -125,9 +125,9 @@ final class ChannelTaskRunner<Params, Progress, Result> extends AsyncTask<Params
 
                         config.setResult(extract(context, config));
 
-                        // MULTIPLE mode delivers the whole list once; completed follows in both
-                        // modes.
-                        if (config.outFormat == OutFormat.MULTIPLE) {
+                        // MULTIPLE mode delivers the whole list once, unless extraction failed;
+                        // completed follows in both modes.
+                        if (config.outFormat == OutFormat.MULTIPLE && config.results != null) {
                             publishProgress((Progress) context, (Progress) config);
                         }
 

@@ -15,9 +15,10 @@ public class ProgressDialogHelper {
     }
 
     public static void showDialog(BaseActivity activity, String message) {
-        if (dialog == null) {
-            // Created once with the first activity and reused for later ones.
+        if (dialog == null || dialog.getOwnerActivity() != activity) {
+            // Created once for each activity and reused by that activity's later calls.
             dialog = new ProgressDialog(activity);
+            dialog.setOwnerActivity(activity);
             dialog.setCancelable(false);
         }
 

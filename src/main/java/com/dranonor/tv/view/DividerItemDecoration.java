@@ -83,18 +83,19 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             bottom = parent.getHeight() - parent.getPaddingBottom();
         }
 
-        // Starting at 1 skips the divider before the first visible child unless drawFirst is set.
-        for (int i = drawFirst ? 0 : 1; i < childCount; i++) {
+        // Like getItemOffsets, the first item gets no divider before it unless drawFirst is set.
+        for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
+            if (!drawFirst && parent.getChildAdapterPosition(child) < 1) continue;
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
-                // The divider sits just outside the child's margin, e.g. top 100, topMargin 8 and
-                // height 2 give bounds 92 to 94.
-                top = child.getTop() - params.topMargin;
-                bottom = top + size;
+                // The divider fills the space reserved just outside the child's margin, e.g. top
+                // 100, topMargin 8 and height 2 give bounds 90 to 92.
+                bottom = child.getTop() - params.topMargin;
+                top = bottom - size;
             } else { //horizontal
-                left = child.getLeft() - params.leftMargin;
-                right = left + size;
+                right = child.getLeft() - params.leftMargin;
+                left = right - size;
             }
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);

@@ -98,8 +98,9 @@ public class MaterialColors {
             int intSize = palette.size();
             colorValue = colorValue + 1;
             // The index is the palette size modulo colorValue+1, so it does not grow with
-            // colorValue. For example, 4 gives 19 % 5 = 4 and 7 gives 19 % 8 = 3.
-            intIndex = intSize % colorValue;
+            // colorValue. For example, 4 gives 19 % 5 = 4 and 7 gives 19 % 8 = 3; from 19 up,
+            // 19 % 20 and above is 19, which wraps to entry 0.
+            intIndex = intSize % colorValue % intSize;
         }
         return palette.get(intIndex);
     }

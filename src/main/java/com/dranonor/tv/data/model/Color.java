@@ -24,6 +24,8 @@ public class Color extends Base {
 
     protected Color(Parcel in) {
         super(in);
+        colorPrimaryId = in.readInt();
+        colorPrimaryDarkId = in.readInt();
     }
 
     public static final Creator<Color> CREATOR = new Creator<Color>() {
@@ -74,6 +76,8 @@ public class Color extends Base {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeInt(colorPrimaryId);
+        dest.writeInt(colorPrimaryDarkId);
     }
 
 }

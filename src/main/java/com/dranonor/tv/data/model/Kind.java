@@ -28,11 +28,12 @@ public class Kind extends Base {
     }
 
     /**
-     * Reads the parent's fields first, then value, matching the order in writeToParcel.
+     * Reads the parent's fields first, then value and checked, matching the order in writeToParcel.
      */
     protected Kind(Parcel in) {
         super(in);
         value = in.readString();
+        checked = in.readByte() != 0;
     }
 
     public static final Creator<Kind> CREATOR = new Creator<Kind>() {
@@ -95,6 +96,7 @@ public class Kind extends Base {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(value);
+        dest.writeByte((byte) (checked ? 1 : 0));
     }
 
 }

@@ -45,7 +45,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
 
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    result = cursor.getInt(cursor.getColumnIndexOrThrow(column));
+                    result = cursor.getLong(cursor.getColumnIndexOrThrow(column));
                 }
                 cursor.close();
             }

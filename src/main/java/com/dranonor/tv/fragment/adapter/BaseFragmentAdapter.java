@@ -3,6 +3,7 @@ package com.dranonor.tv.fragment.adapter;
 import android.app.FragmentManager;
 import android.support.c.a.k;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.dranonor.tv.fragment.BaseFragment;
 
@@ -20,4 +21,14 @@ public abstract class BaseFragmentAdapter extends k {
     public abstract BaseFragment getFragment(int key);
 
     public abstract void setFragment(int key, BaseFragment fragment);
+
+    /**
+     * Also caches a page that the fragment manager restored by its tag, which getItem never sees.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
+        setFragment(position, (BaseFragment) fragment);
+        return fragment;
+    }
 }
