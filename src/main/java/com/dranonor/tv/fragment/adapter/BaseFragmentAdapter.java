@@ -1,13 +1,13 @@
 package com.dranonor.tv.fragment.adapter;
 
 import android.app.FragmentManager;
-import android.support.c.a.k;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import com.dranonor.tv.fragment.BaseFragment;
 
-public abstract class BaseFragmentAdapter extends k {
+public abstract class BaseFragmentAdapter extends FragmentPagerAdapter {
 
     /**
      * Fragments cached by page position, so each page is built once per adapter.
