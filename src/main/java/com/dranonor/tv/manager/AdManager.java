@@ -2,10 +2,9 @@ package com.dranonor.tv.manager;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
 import com.dranonor.tv.R;
 import com.dranonor.tv.control.util.TimeUtils;
 import com.dranonor.tv.data.repository.AppPreferences;
@@ -15,16 +14,16 @@ public class AdManager {
     /**
      * Shared by all callers; created once under adLock and then reused.
      */
-    private static i interstitialAd = null;
+    private static InterstitialAd interstitialAd = null;
     private static final Object adLock = new Object();
 
     public static void preloadInterstitial(Context context) {
 
-        i ads = getOrCreateInterstitial(context);
+        InterstitialAd ads = getOrCreateInterstitial(context);
 
-        ads.a(new e_2().b(d_2.a).a());
+        ads.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
 
-        ads.a(new InterstitialAdListener(ads, context));
+        ads.setAdListener(new InterstitialAdListener(ads, context));
 
     }
 
@@ -57,7 +56,7 @@ public class AdManager {
         AppPreferences.getInstance(context).setInterstitialAd(currentTime);
     }
 
-    private static i getOrCreateInterstitial(Context context) {
+    private static InterstitialAd getOrCreateInterstitial(Context context) {
 
         synchronized (adLock) {
 
@@ -67,8 +66,8 @@ public class AdManager {
 
             // With a null context and no instance yet, null is returned.
             if (context != null) {
-                interstitialAd = new i(context);
-                interstitialAd.a(context.getString(R.string.interstitial_ad_unit_id));
+                interstitialAd = new InterstitialAd(context);
+                interstitialAd.setAdUnitId(context.getString(R.string.interstitial_ad_unit_id));
             }
 
             return interstitialAd;

@@ -2,7 +2,7 @@ package com.dranonor.tv.manager;
 
 import android.view.View;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 class AdViewVisibilityRunnable implements Runnable {
 
@@ -19,7 +19,7 @@ class AdViewVisibilityRunnable implements Runnable {
             // The ad must be attached: a null parent throws, and the parent must be a View.
             View parentView = (View) parentTask.adView.getParent();
             parentView.setVisibility(View.VISIBLE);
-            parentTask.adView.a(new e_2().a());
+            parentTask.adView.loadAd(new AdRequest.Builder().build());
         }
     }
 }

@@ -2,34 +2,34 @@ package com.dranonor.tv.manager;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
-final class InterstitialAdListener extends a_2 {
+final class InterstitialAdListener extends AdListener {
 
-    final i interstitialAd;
+    final InterstitialAd interstitialAd;
 
     final Context context;
 
-    InterstitialAdListener(i interstitialAd, Context context) {
+    InterstitialAdListener(InterstitialAd interstitialAd, Context context) {
         this.interstitialAd = interstitialAd;
         this.context = context;
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
 
         // Both checks must pass; isAdDue keeps ads at least 15 minutes apart.
-        if (interstitialAd.a() && AdManager.isAdDue(context)) {
+        if (interstitialAd.isLoaded() && AdManager.isAdDue(context)) {
 
-            interstitialAd.b();
+            interstitialAd.show();
         }
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdOpened() {
+        super.onAdOpened();
         // Stamps the current time, which restarts the 15-minute wait in isAdDue.
         AdManager.recordAdShown(context);
     }

@@ -1,46 +1,46 @@
 // Stand-in for the Google Mobile Ads interstitial: loading marks it loaded and tells the listener
-// a() on the main thread; b() (show) tells it d() (opened).
+// onAdLoaded on the main thread; show tells it onAdOpened.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class i {
+public final class InterstitialAd {
 
     private String adUnitId;
-    private volatile a_2 listener;
+    private volatile AdListener listener;
     private volatile boolean loaded;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 // Read now: the listener is set after load is called.
-                a_2 current = listener;
-                if (current != null) current.a();
+                AdListener current = listener;
+                if (current != null) current.onAdLoaded();
             }
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
-        a_2 current = listener;
-        if (current != null) current.d();
+    public void show() {
+        AdListener current = listener;
+        if (current != null) current.onAdOpened();
     }
 }
