@@ -9,14 +9,11 @@ import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.google.android.gms.a.a_2;
-import com.google.android.gms.a.b;
-import com.google.android.gms.a.c;
-import com.google.android.gms.a.f;
-import com.google.android.gms.a.g;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.appindexing.Action;
+import com.google.android.gms.appindexing.AppIndex;
+import com.google.android.gms.appindexing.Thing;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranonor.tv.activity.BaseActivity;
 import com.dranonor.tv.control.config.MenuConfig;
@@ -39,37 +36,37 @@ public class Application extends MultiDexApplication
      */
     private static BaseActivity currentActivity;
 
-    private static q appIndexClient;
-    private static a_2 viewAction;
+    private static GoogleApiClient appIndexClient;
+    private static Action viewAction;
 
     public static Context getAppContext() {
         return appContext;
     }
 
-    private static a_2 buildViewAction(String appName, String uri,
+    private static Action buildViewAction(String appName, String description,
                                              Uri deepLinkUri) {
-        f viewObject = new g()
-                .c(appName)
-                .d(uri)
-                .b(deepLinkUri)
-                .b();
+        Thing viewObject = new Thing.Builder()
+                .setName(appName)
+                .setDescription(description)
+                .setUrl(deepLinkUri)
+                .build();
 
-        return new b("http://schema.org/ViewAction")
-                .a(viewObject)
-                .b("http://schema.org/CompletedActionStatus")
-                .a();
+        return new Action.Builder("http://schema.org/ViewAction")
+                .setObject(viewObject)
+                .setActionStatus("http://schema.org/CompletedActionStatus")
+                .build();
     }
 
     /**
      * Called on every activity creation, so the client and viewAction are replaced each time.
      */
-    public static void initAppIndexing(Context context, String appName, String uri,
+    public static void initAppIndexing(Context context, String appName, String description,
                                        String deepLinkUri) {
 
         if (!isAppIndexingDisabled()) {
-            appIndexClient = new r(context).a(c.a).b();
+            appIndexClient = new GoogleApiClient.Builder(context).addApi(AppIndex.API).build();
 
-            viewAction = buildViewAction(appName, uri, Uri.parse(deepLinkUri));
+            viewAction = buildViewAction(appName, description, Uri.parse(deepLinkUri));
         }
     }
 
@@ -93,8 +90,8 @@ public class Application extends MultiDexApplication
     public static void startAppIndexing() {
 
         if (!isAppIndexingDisabled()) {
-            appIndexClient.c();
-            c.c.a(appIndexClient, viewAction);
+            appIndexClient.connect();
+            AppIndex.AppIndexApi.start(appIndexClient, viewAction);
         }
     }
 
@@ -109,8 +106,8 @@ public class Application extends MultiDexApplication
     public static void stopAppIndexing() {
 
         if (!isAppIndexingDisabled()) {
-            c.c.b(appIndexClient, viewAction);
-            appIndexClient.d();
+            AppIndex.AppIndexApi.end(appIndexClient, viewAction);
+            appIndexClient.disconnect();
         }
     }
 
