@@ -70,7 +70,7 @@ public abstract class RobolectricBase {
         }
         Field user = FirebaseAuth.class.getDeclaredField("user");
         user.setAccessible(true);
-        user.set(FirebaseAuth.b(), null);
+        user.set(FirebaseAuth.getInstance(), null);
         server = serve(0);
         useDatabase("{}");
     }
@@ -113,7 +113,7 @@ public abstract class RobolectricBase {
     }
 
     protected void signIn() {
-        FirebaseAuth.b().c();
+        FirebaseAuth.getInstance().signInAnonymously();
     }
 
     protected Channel store(String path, String title, boolean live) {

@@ -1,25 +1,27 @@
-// Stand-in for Firebase Auth: c() signs in anonymously at once, and the task's listener is called
-// posted on the main thread. Tests sign out by clearing the field user (reflection).
+// Stand-in for Firebase Auth: signInAnonymously signs in at once and returns a finished Play
+// services task, whose listeners are called on the main thread. Tests sign out by clearing the
+// field user (reflection).
 package com.google.firebase.auth;
 
-import com.google.android.gms.d.e;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseAuth {
 
     private static final FirebaseAuth instance = new FirebaseAuth();
 
-    private volatile i user;
+    private volatile FirebaseUser user;
 
-    public static FirebaseAuth b() {
+    public static FirebaseAuth getInstance() {
         return instance;
     }
 
-    public i a() {
+    public FirebaseUser getCurrentUser() {
         return user;
     }
 
-    public e<Object> c() {
-        if (user == null) user = new i();
-        return new e<Object>(true);
+    public Task<AuthResult> signInAnonymously() {
+        if (user == null) user = new FirebaseUser();
+        return Tasks.forResult(null);
     }
 }

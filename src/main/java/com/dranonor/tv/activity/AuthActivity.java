@@ -17,7 +17,7 @@ import com.dranonor.tv.control.util.WindowUtils;
 import com.dranonor.tv.data.model.Color;
 
 /**
- * Login screen; a non-null a() from the FirebaseAuth instance sends the user straight on to
+ * Login screen; when the FirebaseAuth instance has a current user, the user goes straight on to
  * MainActivity.
  */
 public class AuthActivity extends BaseActivity {
@@ -43,7 +43,7 @@ public class AuthActivity extends BaseActivity {
     }
 
     private void initRef() {
-        auth = FirebaseAuth.b();
+        auth = FirebaseAuth.getInstance();
     }
 
     private void initView() {
@@ -75,7 +75,7 @@ public class AuthActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // onStart runs on every return to the foreground, so this check repeats each time.
-        if (auth.a() != null) goToMain();
+        if (auth.getCurrentUser() != null) goToMain();
     }
 
     @Override

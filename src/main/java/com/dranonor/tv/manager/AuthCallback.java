@@ -1,10 +1,11 @@
 package com.dranonor.tv.manager;
 
-import com.google.android.gms.d.a_2;
-import com.google.android.gms.d.e;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.dranonor.tv.manager.ChannelCallback;
 
-final class AuthCallback implements a_2<Object> {
+final class AuthCallback implements OnCompleteListener<AuthResult> {
 
     final ChannelCallback callback;
 
@@ -13,10 +14,10 @@ final class AuthCallback implements a_2<Object> {
     }
 
     @Override
-    public void a(e<Object> task) {
+    public void onComplete(Task<AuthResult> task) {
         // The dialog is dismissed either way; the callback gets auth_success or auth_failed as a
         // status.
-        if (task.a()) {
+        if (task.isSuccessful()) {
             ProgressDialogHelper.dismissDialog();
             callback.status("auth_success");
         } else {

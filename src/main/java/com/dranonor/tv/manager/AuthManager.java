@@ -15,7 +15,7 @@ public class AuthManager {
             return false;
         } else {
             ProgressDialogHelper.showDialog(activity, "Authenticating");
-            FirebaseAuth.b().c().a(new AuthCallback(callback));
+            FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener(new AuthCallback(callback));
             return true;
         }
     }

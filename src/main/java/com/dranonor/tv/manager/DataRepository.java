@@ -1,6 +1,7 @@
 package com.dranonor.tv.manager;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.dranonor.tv.firebase.FirebaseQuery;
 
 import java.util.List;
@@ -37,8 +38,8 @@ public class DataRepository {
         return (List<T>) cache.queryByHash(type, ref, lastHash, limit);
     }
 
-    public com.google.firebase.auth.i getCurrentUser() {
-        return FirebaseAuth.b().a();
+    public FirebaseUser getCurrentUser() {
+        return FirebaseAuth.getInstance().getCurrentUser();
     }
 
     public boolean isSignedIn() {

@@ -1,5 +1,5 @@
 // Stand-in for the Firebase signed-in user.
 package com.google.firebase.auth;
 
-public class i {
+public class FirebaseUser {
 }
