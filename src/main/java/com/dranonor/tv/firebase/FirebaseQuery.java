@@ -1,11 +1,12 @@
 package com.dranonor.tv.firebase;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.b;
-import com.google.firebase.database.d;
-import com.google.firebase.database.g;
-import com.google.firebase.database.j;
-import com.google.firebase.database.p;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import com.dranonor.tv.control.util.AndroidUtils;
 import com.dranonor.tv.manager.config.QueryResult;
 
@@ -16,14 +17,14 @@ import java.util.List;
  * Turns the listener callbacks into a blocking query. The callbacks must arrive on a thread other
  * than the caller's, or queryByHash never returns.
  */
-public class FirebaseQuery<T> implements p {
+public class FirebaseQuery<T> implements ValueEventListener {
 
-    private final QueryResult<T, b, FirebaseAuth> resultHolder =
+    private final QueryResult<T, DatabaseError, FirebaseAuth> resultHolder =
             new QueryResult<>();
 
 
-    private d getReference(String dataReference) {
-        return g.a().a(dataReference);
+    private DatabaseReference getReference(String dataReference) {
+        return FirebaseDatabase.getInstance().getReference(dataReference);
     }
 
     /**
@@ -31,7 +32,8 @@ public class FirebaseQuery<T> implements p {
      * interrupt. Calls share resultHolder, so run one query per instance at a time.
      */
     public List<T> queryByHash(Class<T> classType, String dataReference, String hash, int queryLimit) {
-        j query = getReference(dataReference).c("hash").a(queryLimit).b(hash);
+        Query query = getReference(dataReference).orderByChild("hash").limitToFirst(queryLimit)
+                .startAt(hash);
 
         AndroidUtils.doNothing("Query Started");
 
@@ -42,7 +44,7 @@ public class FirebaseQuery<T> implements p {
                 resultHolder.type = classType;
                 resultHolder.result = null;
                 // Registered while the lock is held, so the answer waits for wait() to release it.
-                query.a(this);
+                query.addListenerForSingleValueEvent(this);
                 resultHolder.wait();
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -54,18 +56,18 @@ public class FirebaseQuery<T> implements p {
     }
 
     @Override
-    public void a(com.google.firebase.database.a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
 
         AndroidUtils.doNothing("DataSnapshot " + dataSnapshot.toString());
 
         List<T> result = null;
 
         // Otherwise result stays null rather than becoming an empty list.
-        if (dataSnapshot.a() > 0) {
+        if (dataSnapshot.getChildrenCount() > 0) {
             result = new ArrayList<>();
 
-            for (com.google.firebase.database.a_2 data : dataSnapshot.d()) {
-                result.add(data.a(resultHolder.type));
+            for (DataSnapshot data : dataSnapshot.getChildren()) {
+                result.add(data.getValue(resultHolder.type));
             }
 
         }
@@ -77,7 +79,7 @@ public class FirebaseQuery<T> implements p {
     }
 
     @Override
-    public void a(b databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         synchronized (resultHolder) {
             resultHolder.error = databaseError;
             resultHolder.notify();

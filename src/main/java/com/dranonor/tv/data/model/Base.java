@@ -4,7 +4,7 @@ import android.databinding.BaseObservable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.firebase.database.f;
+import com.google.firebase.database.Exclude;
 
 import java.util.Map;
 
@@ -42,12 +42,12 @@ public abstract class Base extends BaseObservable implements Parcelable {
         return this;
     }
 
-    @f
+    @Exclude
     public long getId() {
         return id;
     }
 
-    @f
+    @Exclude
     public long getTime() {
         return time;
     }

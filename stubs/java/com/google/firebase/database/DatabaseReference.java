@@ -1,9 +1,9 @@
 // Stand-in for a Firebase Realtime Database reference.
 package com.google.firebase.database;
 
-public class d extends j {
+public class DatabaseReference extends Query {
 
-    d(String path) {
+    DatabaseReference(String path) {
         super(path);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for a Firebase Realtime Database query over the JSON file named by the system property
-// firebase.database.file: c(child) orders children by that child's value, a(n) keeps the first n,
-// b(value) starts at that value; a(listener) answers once, on a new thread.
+// firebase.database.file: orderByChild orders children by that child's value, limitToFirst(n) keeps
+// the first n, startAt starts at that value; addListenerForSingleValueEvent answers once, on a new
+// thread.
 package com.google.firebase.database;
 
 import com.google.gson.JsonElement;
@@ -16,45 +17,45 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-public class j {
+public class Query {
 
     private final String path;
     private String orderBy;
     private String start;
     private int limit = Integer.MAX_VALUE;
 
-    j(String path) {
+    Query(String path) {
         this.path = path;
     }
 
-    public j c(String child) {
+    public Query orderByChild(String child) {
         orderBy = child;
         return this;
     }
 
-    public j a(int limit) {
+    public Query limitToFirst(int limit) {
         this.limit = limit;
         return this;
     }
 
-    public j b(String value) {
+    public Query startAt(String value) {
         start = value;
         return this;
     }
 
-    public void a(final p listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                a_2 snapshot = null;
-                b error = null;
+                DataSnapshot snapshot = null;
+                DatabaseError error = null;
                 try {
-                    snapshot = new a_2(query());
+                    snapshot = new DataSnapshot(query());
                 } catch (Exception e) {
-                    error = new b(e.toString());
+                    error = new DatabaseError(e.toString());
                 }
-                if (snapshot != null) listener.a(snapshot);
-                else listener.a(error);
+                if (snapshot != null) listener.onDataChange(snapshot);
+                else listener.onCancelled(error);
             }
         }).start();
     }

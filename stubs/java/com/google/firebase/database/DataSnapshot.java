@@ -1,5 +1,5 @@
-// Stand-in for a Firebase Realtime Database snapshot over a JSON value: a() child count, d() the
-// children, a(Class) the value mapped with Gson.
+// Stand-in for a Firebase Realtime Database snapshot over a JSON value: getChildrenCount,
+// getChildren, and getValue, the value mapped with Gson.
 package com.google.firebase.database;
 
 import com.google.gson.Gson;
@@ -9,31 +9,31 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class a_2 {
+public class DataSnapshot {
 
     private static final Gson gson = new Gson();
 
     private final JsonElement value;
 
-    a_2(JsonElement value) {
+    DataSnapshot(JsonElement value) {
         this.value = value;
     }
 
-    public long a() {
+    public long getChildrenCount() {
         return value.isJsonObject() ? value.getAsJsonObject().size() : 0;
     }
 
-    public Iterable<a_2> d() {
-        List<a_2> children = new ArrayList<>();
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
         if (value.isJsonObject()) {
             for (Map.Entry<String, JsonElement> child : value.getAsJsonObject().entrySet()) {
-                children.add(new a_2(child.getValue()));
+                children.add(new DataSnapshot(child.getValue()));
             }
         }
         return children;
     }
 
-    public <T> T a(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         return gson.fromJson(value, type);
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the Firebase Realtime Database error.
 package com.google.firebase.database;
 
-public class b {
+public class DatabaseError {
 
     private final String message;
 
-    b(String message) {
+    DatabaseError(String message) {
         this.message = message;
     }
 
