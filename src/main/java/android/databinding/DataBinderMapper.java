@@ -34,10 +34,10 @@ class DataBinderMapper {
    * gives "_all" and 2 gives "channel".
    */
   String convertBrIdToString(int localId) {
-    if (localId < 0 || localId >= DataBinderMapper$InnerBrLookup.sKeys.length) {
+    if (localId < 0 || localId >= InnerBrLookup.sKeys.length) {
       return null;
     }
-    return DataBinderMapper$InnerBrLookup.sKeys[localId];
+    return InnerBrLookup.sKeys[localId];
   }
 
   /**
@@ -130,5 +130,37 @@ class DataBinderMapper {
         return R.layout.content_category;
     }
     return 0;
+  }
+
+  private static class InnerBrLookup {
+    /**
+     * A key's array position is its id for convertBrIdToString, so inserting or reordering entries
+     * shifts every later id.
+     */
+    static String[] sKeys = new String[]{
+        "_all",
+        "category",
+        "channel",
+        "channelCategory",
+        "checked",
+        "color",
+        "colorPrimaryDarkId",
+        "colorPrimaryId",
+        "count",
+        "deadCount",
+        "live",
+        "liveCount",
+        "name",
+        "recyclerViewItemClickListener",
+        "saved",
+        "selected",
+        "title",
+        "total",
+        "uid",
+        "url",
+        "value"
+      };
+
+    private InnerBrLookup() {}
   }
 }
