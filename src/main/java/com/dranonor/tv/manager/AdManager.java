@@ -1,6 +1,7 @@
 package com.dranonor.tv.manager;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -44,7 +45,7 @@ public class AdManager {
         long delta = currentTime - adTime;
 
         //due if the last ad was shown over 15 minutes ago, or never
-        if (delta > 15 * 60 * 1000 || delta == currentTime) {
+        if (delta > 15 * DateUtils.MINUTE_IN_MILLIS || delta == currentTime) {
             return true;
         }
         return false;

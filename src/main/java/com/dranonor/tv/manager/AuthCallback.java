@@ -3,7 +3,6 @@ package com.dranonor.tv.manager;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
-import com.dranonor.tv.manager.ChannelCallback;
 
 final class AuthCallback implements OnCompleteListener<AuthResult> {
 

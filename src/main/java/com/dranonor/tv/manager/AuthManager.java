@@ -2,7 +2,6 @@ package com.dranonor.tv.manager;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.dranonor.tv.activity.BaseActivity;
-import com.dranonor.tv.manager.ChannelCallback;
 
 public class AuthManager {
 

@@ -1,6 +1,7 @@
 package com.dranonor.tv.manager;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.dranonor.tv.control.util.NetworkUtil;
 import com.dranonor.tv.control.util.TimeUtils;
@@ -34,7 +35,7 @@ public class ChannelTaskQueue {
             long delta = currentTime - checkTime;
 
             //if update was made 60 minute ago, let's check again
-            if (delta > 60 * 60 * 1000 || delta == currentTime) {
+            if (delta > DateUtils.HOUR_IN_MILLIS || delta == currentTime) {
                 result = true;
             }
         }

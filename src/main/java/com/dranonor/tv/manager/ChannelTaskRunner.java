@@ -9,7 +9,6 @@ import com.dranonor.tv.control.util.LogUtil;
 import com.dranonor.tv.control.util.NetworkUtil;
 import com.dranonor.tv.data.model.Channel;
 import com.dranonor.tv.data.repository.ChannelStore;
-import com.dranonor.tv.manager.ChannelCallback;
 import com.dranonor.tv.manager.config.ChannelTask;
 import com.dranonor.tv.manager.config.ChannelTaskConfig;
 import com.dranonor.tv.manager.config.OutFormat;
@@ -37,7 +36,7 @@ final class ChannelTaskRunner<Params, Progress, Result> extends AsyncTask<Params
     private <IN, OUT> List<OUT> extract(Context context, ChannelTaskConfig<IN, OUT> config) {
         List<OUT> results = null;
         try {
-            String in = (String) config.url;
+            String in = config.url;
             Iterable<LinkSpan> links = LinkExtractor.builder()
                     .linkTypes(EnumSet.of(LinkType.URL)).build().extractLinks(in);
             results = new ArrayList<>();
@@ -60,17 +59,14 @@ final class ChannelTaskRunner<Params, Progress, Result> extends AsyncTask<Params
     }
 
     private <IN, OUT> List<OUT> check(Context context, ChannelTaskConfig<IN, OUT> config) {
-        boolean isChannel = false;
-        LiveChecker m3UChecker = new LiveChecker();
+        LiveChecker liveChecker = new LiveChecker();
         List<OUT> results = new ArrayList<>();
 
         // Non-Channel inputs are skipped and never appear in the results.
         for (IN in : config.inputs) {
-            isChannel = Channel.class.isInstance(in);
-            if (isChannel) {
+            if (Channel.class.isInstance(in)) {
                 Channel out = (Channel) in;
-                boolean isLive = m3UChecker.isLive(out.getUrl());
-                if (isLive) {
+                if (liveChecker.isLive(out.getUrl())) {
                     out.setLive(true);
                     LogUtil.log("Channel " + out.getUrl());
                 } else {
@@ -172,8 +168,8 @@ final class ChannelTaskRunner<Params, Progress, Result> extends AsyncTask<Params
     protected void onProgressUpdate(Progress... values) {
         super.onProgressUpdate(values);
         // Every publishProgress call passes at least context and config, so both indexes exist.
-        Progress value1 = values[0];
-        Progress value2 = values[1];
+        Progress contextValue = values[0];
+        Progress configValue = values[1];
 
         Object message = null;
 
@@ -181,15 +177,15 @@ final class ChannelTaskRunner<Params, Progress, Result> extends AsyncTask<Params
             message = values[2];
         }
 
-        if (!Context.class.isInstance(value1)) {
+        if (!Context.class.isInstance(contextValue)) {
             return;
         }
 
-        final Context context = (Context) value1;
+        final Context context = (Context) contextValue;
 
         boolean isString = String.class.isInstance(message);
 
-        final ChannelTaskConfig config = (ChannelTaskConfig) value2;
+        final ChannelTaskConfig config = (ChannelTaskConfig) configValue;
         final ChannelCallback callback = config.callback;
 
         if (isString) {
@@ -197,7 +193,7 @@ final class ChannelTaskRunner<Params, Progress, Result> extends AsyncTask<Params
             // A string third value is a status such as no_network or completed.
             callback.status(message);
 
-        } else if (ChannelTaskConfig.class.isInstance(value2)) {
+        } else if (ChannelTaskConfig.class.isInstance(configValue)) {
 
             if (config.task == ChannelTask.EXTRACT) {
 

@@ -1,6 +1,7 @@
 package com.dranonor.tv.manager;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.dranonor.tv.control.util.NetworkUtil;
 import com.dranonor.tv.control.util.TimeUtils;
@@ -27,11 +28,11 @@ public class CloudTaskQueue {
         boolean result = false;
         if (NetworkUtil.isOnline(context)) {
             long currentTime = TimeUtils.currentTimeMillis();
-            long checkTime = AppPreferences.getInstance(context).getFirebaseSyncTime();
-            long delta = currentTime - checkTime;
+            long syncTime = AppPreferences.getInstance(context).getFirebaseSyncTime();
+            long delta = currentTime - syncTime;
             // delta equals currentTime only for a stored 0. Example: 16 minutes gives 960,000 >
             // 900,000, so due.
-            if (delta > 15 * 60 * 1000 || delta == currentTime) {
+            if (delta > 15 * DateUtils.MINUTE_IN_MILLIS || delta == currentTime) {
                 result = true;
             }
         }

@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import com.dranonor.tv.application.Application;
 import com.dranonor.tv.control.util.NetworkUtil;
 import com.dranonor.tv.data.model.Channel;
-import com.dranonor.tv.manager.ChannelCallback;
 import com.dranonor.tv.manager.config.CloudTask;
 import com.dranonor.tv.manager.config.CloudTaskConfig;
 
@@ -31,7 +30,7 @@ final class CloudTaskRunner<Params, Progress, Result> extends AsyncTask<Params, 
         List<OUT> items = new ArrayList<>();
         String lastHash = "";
         do {
-            List<OUT> newItems = (List<OUT>) DataRepository.getInstance().fetchPage(config.type, lastHash, 30);
+            List<OUT> newItems = DataRepository.getInstance().fetchPage(config.type, lastHash, 30);
             if (newItems == null || newItems.isEmpty()) {
                 break;
             }
@@ -79,8 +78,7 @@ final class CloudTaskRunner<Params, Progress, Result> extends AsyncTask<Params, 
                 break;
             }
 
-            boolean isOnline = NetworkUtil.isOnline(context);
-            if (!isOnline) {
+            if (!NetworkUtil.isOnline(context)) {
 
                 // Offline drops all queued tasks; only this task's callback hears no_network.
                 CloudTaskQueue.clearQueue();
@@ -128,8 +126,8 @@ final class CloudTaskRunner<Params, Progress, Result> extends AsyncTask<Params, 
     @Override
     protected void onProgressUpdate(Progress... values) {
         super.onProgressUpdate(values);
-        Progress value1 = values[0];
-        Progress value2 = values[1];
+        Progress contextValue = values[0];
+        Progress configValue = values[1];
 
         Object message = null;
 
@@ -137,15 +135,15 @@ final class CloudTaskRunner<Params, Progress, Result> extends AsyncTask<Params, 
             message = values[2];
         }
 
-        if (!Context.class.isInstance(value1)) {
+        if (!Context.class.isInstance(contextValue)) {
             return;
         }
 
-        final Context context = (Context) value1;
+        final Context context = (Context) contextValue;
 
         boolean isString = String.class.isInstance(message);
 
-        final CloudTaskConfig config = (CloudTaskConfig) value2;
+        final CloudTaskConfig config = (CloudTaskConfig) configValue;
         final ChannelCallback callback = config.callback;
 
         // A string third value is a status; otherwise the fetched results are delivered.

@@ -11,10 +11,10 @@ public class DataRepository {
 
     private static DataRepository instance;
 
-    private FirebaseQuery cache;
+    private FirebaseQuery firebaseQuery;
 
     private DataRepository() {
-        cache = new FirebaseQuery();
+        firebaseQuery = new FirebaseQuery();
     }
 
     /**
@@ -35,7 +35,7 @@ public class DataRepository {
     public <T> List<T> fetchPage(Class<T> type, String lastHash, int limit) {
         String ref = "data/" + collectionName(type) + "/all";
         // lastHash is the page cursor; fetchAll starts with an empty string.
-        return (List<T>) cache.queryByHash(type, ref, lastHash, limit);
+        return (List<T>) firebaseQuery.queryByHash(type, ref, lastHash, limit);
     }
 
     public FirebaseUser getCurrentUser() {
