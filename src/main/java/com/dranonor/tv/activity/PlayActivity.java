@@ -43,12 +43,12 @@ public class PlayActivity extends BaseActivity {
      */
     @SuppressLint("InlinedApi")
     private static final int PORTRAIT_ORIENTATION = Build.VERSION.SDK_INT
-            < 9 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            < Build.VERSION_CODES.GINGERBREAD ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
 
     @SuppressLint("InlinedApi")
     private static final int LANDSCAPE_ORIENTATION = Build.VERSION.SDK_INT
-            < 9 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            < Build.VERSION_CODES.GINGERBREAD ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 
     private ActivityPlayBinding binding;
@@ -134,7 +134,7 @@ public class PlayActivity extends BaseActivity {
         });
         videoView.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
             @Override
-            public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+            public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
 
             }
         });
@@ -147,9 +147,7 @@ public class PlayActivity extends BaseActivity {
     private void loadView() {
         // Reads the channel from the binding, so initView must run first. The channel's URL
         // becomes the video source.
-        Uri url = Uri.parse(binding.getChannel().getUrl());
-
-        getVideoView().setVideoURI(url);
+        getVideoView().setVideoURI(Uri.parse(binding.getChannel().getUrl()));
         getVideoView().requestFocus();
     }
 
@@ -167,8 +165,8 @@ public class PlayActivity extends BaseActivity {
 
 
     @Override
-    protected void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
     }
 

@@ -78,9 +78,9 @@ public class Application extends MultiDexApplication
             currentActivity.toMenu(config);
     }
 
-    public static void selectContent(String appName) {
+    public static void selectContent(String contentType) {
         Bundle params = new Bundle();
-        params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, appName);
+        params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType);
         getAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
     }
 

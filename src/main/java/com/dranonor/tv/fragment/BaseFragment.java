@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    protected void toSearch(String key) {
+    protected void toSearch(String query) {
 
     }
 

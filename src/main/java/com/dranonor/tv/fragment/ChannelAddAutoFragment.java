@@ -164,10 +164,10 @@ public class ChannelAddAutoFragment extends BaseFragment {
         }
 
         @Override
-        public void status(final String done) {
+        public void status(final String status) {
             // Only the exact status "completed" closes the progress dialog. Any other status is
             // ignored.
-            if ("completed".equals(done)) {
+            if ("completed".equals(status)) {
                 ProgressDialogHelper.dismissDialog();
             }
         }

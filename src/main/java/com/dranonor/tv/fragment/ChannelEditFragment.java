@@ -256,7 +256,7 @@ public class ChannelEditFragment extends BaseFragment {
      * channel is looked up before the save. On the last item the result is null, and the form
      * stays on the saved channel.
      */
-    final void processToIU() {
+    final void saveAndShowNext() {
 
         Channel channel = binding.getChannel();
 
@@ -287,9 +287,7 @@ public class ChannelEditFragment extends BaseFragment {
 
                     binding.setChannel(channel);
 
-                    String currentCategory = channel.getCategory();
-
-                    int position = getCategoryAdapter().indexOf(new Category(currentCategory));
+                    int position = getCategoryAdapter().indexOf(new Category(channel.getCategory()));
 
                     getCategoryAdapter().select(position);
 
@@ -415,7 +413,7 @@ public class ChannelEditFragment extends BaseFragment {
 
                 case R.id.fab:
 
-                    processToIU();
+                    saveAndShowNext();
 
                     break;
             }

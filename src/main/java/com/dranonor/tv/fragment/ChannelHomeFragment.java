@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Parcelable;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -60,21 +59,21 @@ public class ChannelHomeFragment extends BaseFragment {
      */
     private final ChannelCallback<Channel, String> channelCallback = new ChannelCallback<Channel, String>() {
         @Override
-        public void call(Channel info, String object) {
+        public void call(Channel channel, String mark) {
             stopSwipeRefresh();
 
             // A channel taken from the cloud is shown straight away and then queued for its own
             // check.
-            if ("take".equals(object)) {
-                forceLoadView(info);
-                checkChannel(info);
+            if ("take".equals(mark)) {
+                forceLoadView(channel);
+                checkChannel(channel);
             }
 
             // The channel is marked refreshed before it is shown, so isRefreshDue skips it in the
             // next checkChannels pass.
-            if ("check".equals(object)) {
-                ChannelTaskQueue.markRefreshed(toContext(), info);
-                loadView(info);
+            if ("check".equals(mark)) {
+                ChannelTaskQueue.markRefreshed(toContext(), channel);
+                loadView(channel);
             }
         }
 
@@ -141,8 +140,7 @@ public class ChannelHomeFragment extends BaseFragment {
      * lookup gives null and the update is dropped.
      */
     final void forceLoadView(final Channel channel) {
-        Handler handler = AndroidUtils.getMainHandler();
-        handler.postDelayed(new Runnable() {
+        AndroidUtils.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 ItemAdapter<Channel> adapter = getChannelAdapter();
@@ -203,7 +201,7 @@ public class ChannelHomeFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 ItemAdapter<Channel> adapter = getChannelAdapter();
                 if (adapter != null) {
-                    Channel channel = (Channel) adapter.getItem(position);
+                    Channel channel = adapter.getItem(position);
                     Intent intent = new Intent(view.getContext(), PlayActivity.class);
                     Bundle bundle = new Bundle();
                     // PlayActivity gets the channel inside a Bundle stored under Base's class
@@ -309,8 +307,7 @@ public class ChannelHomeFragment extends BaseFragment {
      * each one. A null or empty result leaves the adapter untouched and queues no checks.
      */
     final void loadView() {
-        Handler handler = AndroidUtils.getMainHandler();
-        handler.postDelayed(new Runnable() {
+        AndroidUtils.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 ItemAdapter<Channel> adapter = getChannelAdapter();
@@ -329,8 +326,7 @@ public class ChannelHomeFragment extends BaseFragment {
      * A live channel is only updated in place. Any other channel is added first and then updated.
      */
     final void loadView(final Channel channel) {
-        Handler handler = AndroidUtils.getMainHandler();
-        handler.postDelayed(new Runnable() {
+        AndroidUtils.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 ItemAdapter<Channel> adapter = getChannelAdapter();

@@ -21,7 +21,7 @@ public class TvToolsFragment extends BaseFragment {
     private Config<Channel> getConfig() {
         Bundle argument = getArguments();
         // Returns null when the fragment was created without arguments.
-        return argument != null ? (Config<Channel>) argument.getParcelable(Config.class.getName()) : null;
+        return argument != null ? argument.getParcelable(Config.class.getName()) : null;
     }
 
     /**

@@ -51,7 +51,7 @@ public class ChannelCategoryHandler implements RecyclerView.OnItemTouchListener 
     }
 
     @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean b) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 

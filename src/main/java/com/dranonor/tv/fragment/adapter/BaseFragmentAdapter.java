@@ -12,15 +12,15 @@ public abstract class BaseFragmentAdapter extends FragmentPagerAdapter {
     /**
      * Fragments cached by page position, so each page is built once per adapter.
      */
-    protected final SparseArray<BaseFragment> maps = new SparseArray<>();
+    protected final SparseArray<BaseFragment> fragments = new SparseArray<>();
 
     protected BaseFragmentAdapter(FragmentManager fm) {
         super(fm);
     }
 
-    public abstract BaseFragment getFragment(int key);
+    public abstract BaseFragment getFragment(int position);
 
-    public abstract void setFragment(int key, BaseFragment fragment);
+    public abstract void setFragment(int position, BaseFragment fragment);
 
     /**
      * Also caches a page that the fragment manager restored by its tag, which getItem never sees.

@@ -18,8 +18,8 @@ public class HomeFragmentAdapter extends BaseFragmentAdapter {
     }
 
     @Override
-    public BaseFragment getFragment(int key) {
-        return maps.get(key);
+    public BaseFragment getFragment(int position) {
+        return fragments.get(position);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class HomeFragmentAdapter extends BaseFragmentAdapter {
     }
 
     @Override
-    public void setFragment(int key, BaseFragment fragment) {
-        maps.put(key, fragment);
+    public void setFragment(int position, BaseFragment fragment) {
+        fragments.put(position, fragment);
     }
 }

@@ -20,8 +20,8 @@ public class TvAddFragmentAdapter extends BaseFragmentAdapter {
     }
 
     @Override
-    public BaseFragment getFragment(int key) {
-        return maps.get(key);
+    public BaseFragment getFragment(int position) {
+        return fragments.get(position);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class TvAddFragmentAdapter extends BaseFragmentAdapter {
     }
 
     @Override
-    public void setFragment(int key, BaseFragment fragment) {
-        maps.put(key, fragment);
+    public void setFragment(int position, BaseFragment fragment) {
+        fragments.put(position, fragment);
     }
 }
