@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * The rules the jobs rest on: what counts as live, when a channel is due for a check, what a task
+ * The app's rules: what counts as live, when a channel is due for a check, what a task
  * runner does offline, and how colours and kinds are picked and parcelled.
  */
 public class RulesTest extends RobolectricBase {

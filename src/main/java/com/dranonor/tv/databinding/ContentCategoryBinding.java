@@ -81,8 +81,9 @@ public class ContentCategoryBinding extends ViewDataBinding {
             case 1: // category
                 setCategory((Category) variable);
                 break;
-            // presenter is accepted, so the call returns true, but nothing is stored.
-            case 13: // presenter
+            // recyclerViewItemClickListener is accepted, so the call returns true, but nothing is
+            // stored.
+            case 13: // recyclerViewItemClickListener
                 break;
             default:
                 variableSet = false;

@@ -88,8 +88,9 @@ public class ContentChannelAddAutoBinding extends ViewDataBinding {
             case 2: // channel
                 setChannel((Channel) variable);
                 break;
-            // presenter is accepted, so the call returns true, but nothing is stored.
-            case 13: // presenter
+            // recyclerViewItemClickListener is accepted, so the call returns true, but nothing is
+            // stored.
+            case 13: // recyclerViewItemClickListener
                 break;
             default:
                 variableSet = false;

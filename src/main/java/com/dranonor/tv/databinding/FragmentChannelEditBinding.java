@@ -76,7 +76,7 @@ public class FragmentChannelEditBinding extends android.databinding.ViewDataBind
      * Unlisted field ids return false and request no rebind. A change to details alone is
      * therefore not shown until the whole channel is reported changed.
      */
-    private boolean onChannelChanged(Channel BObject, int fieldId) {
+    private boolean onChannelChanged(Channel channel, int fieldId) {
         // all properties
         if (fieldId == 0) {
             synchronized (this) {

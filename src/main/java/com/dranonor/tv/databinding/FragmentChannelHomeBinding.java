@@ -46,7 +46,7 @@ public class FragmentChannelHomeBinding extends android.databinding.ViewDataBind
      * Only fieldId 0 (all properties) marks the binding dirty; other Color field changes are
      * ignored.
      */
-    private boolean onColorChanged(Color BObject, int fieldId) {
+    private boolean onColorChanged(Color color, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;

@@ -11,8 +11,8 @@ public class ChannelCategory extends Category {
     private long liveCount;
     private long deadCount;
 
-    public ChannelCategory(String type) {
-        super(type);
+    public ChannelCategory(String title) {
+        super(title);
     }
 
     /**
@@ -63,12 +63,12 @@ public class ChannelCategory extends Category {
      * No change notification is raised here, unlike setLiveCount, so bound views keep the old
      * count until a setter runs.
      */
-    public ChannelCategory pulseActiveCount() {
+    public ChannelCategory incrementLiveCount() {
         liveCount += 1;
         return this;
     }
 
-    public ChannelCategory pulseBrokenCount() {
+    public ChannelCategory incrementDeadCount() {
         deadCount += 1;
         return this;
     }
@@ -77,9 +77,9 @@ public class ChannelCategory extends Category {
      * Copies the parent-level fields through setCategory(Category), then both counts through the
      * setters so that each raises its change notification.
      */
-    public Category setCategory(ChannelCategory type) {
-        setCategory((Category) type);
-        setLiveCount(type.getLiveCount()).setDeadCount(type.getDeadCount());
+    public Category setCategory(ChannelCategory category) {
+        setCategory((Category) category);
+        setLiveCount(category.getLiveCount()).setDeadCount(category.getDeadCount());
         return this;
     }
 

@@ -72,8 +72,7 @@ public class ChannelDao extends DatabaseHelper {
             if (cursor.moveToFirst()) {
                 result = new ArrayList<>();
                 do {
-                    Channel channel = readChannel(cursor);
-                    result.add(channel);
+                    result.add(readChannel(cursor));
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -93,13 +92,13 @@ public class ChannelDao extends DatabaseHelper {
 
         // Blank text fields are left out, so an update keeps the stored value and an insert leaves
         // it null.
-        if (!AndroidUtils.isBlank((Object) channel.getTitle())) {
+        if (!AndroidUtils.isBlank(channel.getTitle())) {
             values.put(Columns.TITLE, channel.getTitle());
         }
-        if (!AndroidUtils.isBlank((Object) channel.getDetails())) {
+        if (!AndroidUtils.isBlank(channel.getDetails())) {
             values.put(Columns.DETAILS, channel.getDetails());
         }
-        if (!AndroidUtils.isBlank((Object) channel.getCategory())) {
+        if (!AndroidUtils.isBlank(channel.getCategory())) {
             values.put(Columns.CATEGORY, channel.getCategory());
         }
         if (channel.getStatus() != null) {

@@ -9,12 +9,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 
 /**
- * Base SQLite helper at schema version 3. The strings passed as columns are the statements
- * onCreate runs.
+ * Base SQLite helper at schema version 3. The create statements given to the constructor are the
+ * statements onCreate runs.
  */
 public abstract class DatabaseHelper extends SQLiteOpenHelper {
 
-    private String[] columns;
+    private String[] createStatements;
 
     private DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         this(context, name, factory, version, null);
@@ -24,9 +24,9 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
         super(context, name, factory, version, errorHandler);
     }
 
-    DatabaseHelper(Context context, String name, String ... columns) {
+    DatabaseHelper(Context context, String name, String ... createStatements) {
         this(context, name, null, 3);
-        this.columns = columns;
+        this.createStatements = createStatements;
     }
 
     /**
@@ -136,7 +136,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
         database.beginTransaction();
         try {
             // All statements run in one transaction, so a failing one leaves no partial schema.
-            for (String statement : columns) {
+            for (String statement : createStatements) {
                 database.execSQL(statement);
             }
             database.setTransactionSuccessful();
